@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level, BlockPos pos) { super(level, pos); }
+
+    @Override
+    public ServerLevel level() { return (ServerLevel) super.level(); }
+}
