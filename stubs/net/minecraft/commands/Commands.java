@@ -6,14 +6,17 @@ import com.mojang.brigadier.builder.ArgumentBuilder;
 
 import java.util.function.Predicate;
 
-public interface Commands {
-    int LEVEL_GAMEMASTERS = 2;
+public final class Commands {
+    public static final int LEVEL_GAMEMASTERS = 2;
 
-    static ArgumentBuilder<CommandSourceStack> literal(String name) { return new ArgumentBuilder<>(name, null); }
+    private Commands() {
+    }
 
-    static ArgumentBuilder<CommandSourceStack> argument(String name, IntegerArgumentType type) {
+    public static ArgumentBuilder<CommandSourceStack> literal(String name) { return new ArgumentBuilder<>(name, null); }
+
+    public static ArgumentBuilder<CommandSourceStack> argument(String name, IntegerArgumentType type) {
         return new ArgumentBuilder<>(name, type);
     }
 
-    static Predicate<CommandSourceStack> hasPermission(int level) { return source -> source.hasPermission(level); }
+    public static Predicate<CommandSourceStack> hasPermission(int level) { return source -> source.hasPermission(level); }
 }

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's SectionPos.
 package net.minecraft.core;
 
-public interface SectionPos {
-    static int blockToSectionCoord(int blockCoord) { return blockCoord >> 4; }
+public final class SectionPos {
+    private SectionPos() {
+    }
+
+    public static int blockToSectionCoord(int blockCoord) { return blockCoord >> 4; }
 }

@@ -96,7 +96,8 @@ class NearbyInventoryTest {
     @Test
     void stashMovesMainInventoryIntoNearbyStorageHoldingTheItem() throws CommandSyntaxException {
         give(0, new ItemStack(STONE, 5));
-        give(9, new ItemStack(STONE, 10), new ItemStack(WHEAT, 4), new ItemStack(PLANKS, 3), new ItemStack(COAL, 2), new ItemStack(FLINT, 7));
+        give(9, new ItemStack(STONE, 10), new ItemStack(WHEAT, 4), new ItemStack(PLANKS, 3), new ItemStack(COAL, 2),
+                new ItemStack(FLINT, 7));
         Container chest = chest(3, new ItemStack(STONE, 1));
         AbstractChestedHorse donkey = new AbstractChestedHorse(TYPE, level, new BlockPos(0, 64, -3));
         donkey.setChest(true);
@@ -108,7 +109,8 @@ class NearbyInventoryTest {
         assertEquals(17, FABRIC.execute("stash", operator));
 
         assertEquals("Dumped 17 items into nearby storage", replies.get(0).getString());
-        assertEquals(List.of(11, 5, 4, 1), counts(chest.getItem(0), donkey.zendeRio$inventory().getItem(0), minecart.getItem(0), farChest.getItem(0)));
+        assertEquals(List.of(11, 5, 4, 1),
+                counts(chest.getItem(0), donkey.zendeRio$inventory().getItem(0), minecart.getItem(0), farChest.getItem(0)));
         assertEquals(List.of(5, 0, 0, 0, 2, 7), counts(slot(0), slot(9), slot(10), slot(11), slot(12), slot(13)));
     }
 
@@ -165,7 +167,8 @@ class NearbyInventoryTest {
     void scanCountsTheEnderChestAndADoubleChestOnce() {
         BlockState left = Blocks.CHEST.defaultBlockState().setValue(BlockStateProperties.CHEST_TYPE, ChestType.LEFT);
         level.setBlockEntity(new BaseContainerBlockEntity(new BlockPos(3, 64, 0), left));
-        level.setBlockEntity(new BaseContainerBlockEntity(new BlockPos(3, 64, 1), left.setValue(BlockStateProperties.CHEST_TYPE, ChestType.RIGHT)));
+        BlockState right = left.setValue(BlockStateProperties.CHEST_TYPE, ChestType.RIGHT);
+        level.setBlockEntity(new BaseContainerBlockEntity(new BlockPos(3, 64, 1), right));
         level.setBlockEntity(new BlockEntity(new BlockPos(-2, 64, 0), Blocks.ENDER_CHEST.defaultBlockState()));
         level.setBlockEntity(new BlockEntity(new BlockPos(-3, 64, 0), Blocks.ENDER_CHEST.defaultBlockState()));
 
@@ -174,7 +177,8 @@ class NearbyInventoryTest {
 
     @Test
     void scanSkipsIgnoredTagsChestlessHorsesPlayersAndTheDead() {
-        Block ignored = new Block(Set.of(TagKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("nearby_inventory", "ignored"))));
+        Block ignored = new Block(Set.of(TagKey.create(Registries.BLOCK,
+                Identifier.fromNamespaceAndPath("nearby_inventory", "ignored"))));
         level.setBlockEntity(new BaseContainerBlockEntity(new BlockPos(3, 64, 0), ignored.defaultBlockState()));
         EntityType<?> ignoredType = new EntityType<>(Set.of(TagKey.create(Registries.ENTITY_TYPE,
                 Identifier.fromNamespaceAndPath("nearby_inventory", "ignored_entities"))));
@@ -200,7 +204,8 @@ class NearbyInventoryTest {
         StackedItemContents atTable = new StackedItemContents();
         StackedItemContents atPlayer = new StackedItemContents();
 
-        NearbyCrafting.fillFromNearby(new NearbyCraftingSession(), ContainerLevelAccess.create(level, new BlockPos(38, 64, 0)), player, atTable);
+        ContainerLevelAccess table = ContainerLevelAccess.create(level, new BlockPos(38, 64, 0));
+        NearbyCrafting.fillFromNearby(new NearbyCraftingSession(), table, player, atTable);
         NearbyCrafting.fillFromNearby(new NearbyCraftingSession(), player, atPlayer);
 
         assertEquals(List.of(16, 5), List.of(atTable.getCount(PLANKS), atPlayer.getCount(PLANKS)));
@@ -224,9 +229,9 @@ class NearbyInventoryTest {
     }
 
     private Container chest(int x, ItemStack... stacks) {
-        BaseContainerBlockEntity chest = fill(new BaseContainerBlockEntity(new BlockPos(x, 64, 0), Blocks.CHEST.defaultBlockState()), stacks);
+        BaseContainerBlockEntity chest = new BaseContainerBlockEntity(new BlockPos(x, 64, 0), Blocks.CHEST.defaultBlockState());
         level.setBlockEntity(chest);
-        return chest;
+        return fill(chest, stacks);
     }
 
     private void give(int firstSlot, ItemStack... stacks) {

@@ -5,9 +5,12 @@ import java.util.Map;
 
 import net.minecraft.network.chat.Component;
 
-public interface DataComponents {
-    DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("custom_name");
-    DataComponentType<Integer> DAMAGE = new DataComponentType<>("damage");
+public final class DataComponents {
+    public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("custom_name");
+    public static final DataComponentType<Integer> DAMAGE = new DataComponentType<>("damage");
     /** Enchantment id to level. */
-    DataComponentType<Map<String, Integer>> ENCHANTMENTS = new DataComponentType<>("enchantments");
+    public static final DataComponentType<Map<String, Integer>> ENCHANTMENTS = new DataComponentType<>("enchantments");
+
+    private DataComponents() {
+    }
 }

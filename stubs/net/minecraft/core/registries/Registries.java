@@ -4,10 +4,13 @@ package net.minecraft.core.registries;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Block;
 
-public interface Registries {
-    Key<Block> BLOCK = new Key<>("block");
-    Key<EntityType<?>> ENTITY_TYPE = new Key<>("entity_type");
+public final class Registries {
+    public static final Key<Block> BLOCK = new Key<>("block");
+    public static final Key<EntityType<?>> ENTITY_TYPE = new Key<>("entity_type");
 
-    record Key<T>(String name) {
+    private Registries() {
+    }
+
+    public record Key<T>(String name) {
     }
 }

@@ -12,15 +12,23 @@ import net.neoforged.neoforge.transfer.item.ItemResource;
 import net.neoforged.neoforge.transfer.transaction.Transaction;
 import standin.ContainerTransfer;
 
-public interface Capabilities {
-    interface Item {
-        Function<BlockEntity, ResourceHandler<ItemResource>> BLOCK = ContainerHandler::over;
-        Function<Entity, ResourceHandler<ItemResource>> ENTITY = entity ->
-                ContainerHandler.over(entity instanceof Player player ? player.getInventory() : entity);
+public final class Capabilities {
+    private Capabilities() {
     }
 
-    record ContainerHandler(Container container) implements ResourceHandler<ItemResource> {
-        static ContainerHandler over(Object holder) { return holder instanceof Container container ? new ContainerHandler(container) : null; }
+    public static final class Item {
+        public static final Function<BlockEntity, ResourceHandler<ItemResource>> BLOCK = ContainerHandler::over;
+        public static final Function<Entity, ResourceHandler<ItemResource>> ENTITY = entity ->
+                ContainerHandler.over(entity instanceof Player player ? player.getInventory() : entity);
+
+        private Item() {
+        }
+    }
+
+    private record ContainerHandler(Container container) implements ResourceHandler<ItemResource> {
+        static ContainerHandler over(Object holder) {
+            return holder instanceof Container container ? new ContainerHandler(container) : null;
+        }
 
         public int size() { return container.getContainerSize(); }
 

@@ -3,8 +3,11 @@ package net.minecraft.world.level.block;
 
 import java.util.Set;
 
-public interface Blocks {
-    Block CHEST = new ChestBlock();
-    Block BARREL = new Block(Set.of());
-    Block ENDER_CHEST = new Block(Set.of());
+public final class Blocks {
+    public static final Block CHEST = new ChestBlock();
+    public static final Block BARREL = new Block(Set.of());
+    public static final Block ENDER_CHEST = new Block(Set.of());
+
+    private Blocks() {
+    }
 }

@@ -11,5 +11,7 @@ public class ChestBlock extends Block {
     public ChestBlock() { super(Set.of()); }
 
     @Override
-    public BlockState defaultBlockState() { return super.defaultBlockState().setValue(BlockStateProperties.CHEST_TYPE, ChestType.SINGLE); }
+    public BlockState defaultBlockState() {
+        return super.defaultBlockState().setValue(BlockStateProperties.CHEST_TYPE, ChestType.SINGLE);
+    }
 }

@@ -12,20 +12,23 @@ import net.minecraft.world.Container;
 import net.minecraft.world.level.Level;
 import standin.ContainerTransfer;
 
-public interface ItemStorage {
-    Lookup SIDED = (level, pos, side) -> level.getBlockEntity(pos) instanceof Container container ? new ContainerStorage(container) : null;
+public final class ItemStorage {
+    public static final Lookup SIDED = (level, pos, side) ->
+            level.getBlockEntity(pos) instanceof Container container ? new ContainerStorage(container) : null;
 
-    interface Lookup {
+    private ItemStorage() {
+    }
+
+    public interface Lookup {
         /** The storage at {@code pos}, or null if there is none. */
         Storage<ItemVariant> find(Level level, BlockPos pos, Object side);
     }
 
-    record ContainerStorage(Container container) implements Storage<ItemVariant> {
+    private record ContainerStorage(Container container) implements Storage<ItemVariant> {
         @Override
         public Iterator<StorageView<ItemVariant>> iterator() {
-            return IntStream.range(0, container.getContainerSize()).mapToObj(container::getItem)
-                    .<StorageView<ItemVariant>>map(stack -> new StorageView<>(stack.isEmpty(), ItemVariant.of(stack), stack.getCount()))
-                    .iterator();
+            return IntStream.range(0, container.getContainerSize()).mapToObj(container::getItem).<StorageView<ItemVariant>>map(
+                    stack -> new StorageView<>(stack.isEmpty(), ItemVariant.of(stack), stack.getCount())).iterator();
         }
 
         @Override

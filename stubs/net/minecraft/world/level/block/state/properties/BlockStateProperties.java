@@ -1,9 +1,12 @@
 // Stand-in for Minecraft's BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
-public interface BlockStateProperties {
-    Property<ChestType> CHEST_TYPE = new Property<>("type");
+public final class BlockStateProperties {
+    public static final Property<ChestType> CHEST_TYPE = new Property<>("type");
 
-    record Property<T>(String name) {
+    private BlockStateProperties() {
+    }
+
+    public record Property<T>(String name) {
     }
 }
