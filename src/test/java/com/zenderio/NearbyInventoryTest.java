@@ -212,9 +212,13 @@ class NearbyInventoryTest {
     }
 
     @Test
-    void recipeBookMovesNearbyItemsIntoEmptyAndPartialSlots() {
+    void recipeBookMovesSimpleNearbyItemsIntoEmptyAndPartialSlots() {
         Container chest = chest(3, new ItemStack(PLANKS, 5));
-        SimpleContainer grid = fill(new SimpleContainer(9), ItemStack.EMPTY, new ItemStack(PLANKS, 1));
+        ItemStack renamed = new ItemStack(PLANKS, 4);
+        renamed.set(DataComponents.CUSTOM_NAME, Component.literal("Mine"));
+        fill(player.getEnderChestInventory(), renamed);
+        level.setBlockEntity(new BlockEntity(new BlockPos(-2, 64, 0), Blocks.ENDER_CHEST.defaultBlockState()));
+        SimpleContainer grid = fill(new SimpleContainer(9), ItemStack.EMPTY, new ItemStack(PLANKS, 1), renamed.copyWithCount(1));
         NearbyCraftingSession session = new NearbyCraftingSession();
         NearbyCrafting.fillFromNearby(session, player, new StackedItemContents());
         NearbyCrafting.beginPlacement(session);
@@ -222,10 +226,11 @@ class NearbyInventoryTest {
         NearbyCraftingSession placing = NearbyCrafting.currentPlacement().orElseThrow();
         assertEquals(2, NearbyCrafting.moveToGrid(placing, new Slot(grid, 0), new ItemStack(() -> PLANKS), 2));
         assertEquals(2, NearbyCrafting.moveToGrid(placing, new Slot(grid, 1), grid.getItem(1), 2));
-        assertEquals(0, NearbyCrafting.moveToGrid(placing, new Slot(grid, 2), new ItemStack(() -> COAL), 1));
+        assertEquals(0, NearbyCrafting.moveToGrid(placing, new Slot(grid, 2), grid.getItem(2), 1));
+        assertEquals(0, NearbyCrafting.moveToGrid(placing, new Slot(grid, 3), new ItemStack(() -> COAL), 1));
         NearbyCrafting.endPlacement();
 
-        assertEquals(List.of(2, 3, 0, 1), counts(grid.getItem(0), grid.getItem(1), grid.getItem(2), chest.getItem(0)));
+        assertEquals(List.of(2, 3, 1, 0, 1), counts(grid.getItem(0), grid.getItem(1), grid.getItem(2), grid.getItem(3), chest.getItem(0)));
     }
 
     private Container chest(int x, ItemStack... stacks) {
