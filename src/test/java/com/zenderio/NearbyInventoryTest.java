@@ -230,7 +230,8 @@ class NearbyInventoryTest {
         assertEquals(0, NearbyCrafting.moveToGrid(placing, new Slot(grid, 3), new ItemStack(() -> COAL), 1));
         NearbyCrafting.endPlacement();
 
-        assertEquals(List.of(2, 3, 1, 0, 1), counts(grid.getItem(0), grid.getItem(1), grid.getItem(2), grid.getItem(3), chest.getItem(0)));
+        assertEquals(List.of(2, 3, 1, 0, 1),
+                counts(grid.getItem(0), grid.getItem(1), grid.getItem(2), grid.getItem(3), chest.getItem(0)));
     }
 
     private Container chest(int x, ItemStack... stacks) {
