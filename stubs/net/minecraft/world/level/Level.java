@@ -9,6 +9,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.SectionPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -21,11 +22,11 @@ public class Level {
 
     public void setBlockEntity(BlockEntity blockEntity) {
         BlockPos pos = blockEntity.getBlockPos();
-        chunks.computeIfAbsent(List.of(pos.x() >> 4, pos.z() >> 4), key -> new LevelChunk()).getBlockEntities().put(pos, blockEntity);
+        chunks.computeIfAbsent(chunkKey(pos), key -> new LevelChunk()).getBlockEntities().put(pos, blockEntity);
     }
 
     public BlockEntity getBlockEntity(BlockPos pos) {
-        LevelChunk chunk = chunks.get(List.of(pos.x() >> 4, pos.z() >> 4));
+        LevelChunk chunk = chunks.get(chunkKey(pos));
         return chunk == null ? null : chunk.getBlockEntities().get(pos);
     }
 
@@ -39,5 +40,9 @@ public class Level {
     /** NeoForge's block capability lookup: asks the block entity at {@code pos}, or null. */
     public <T> T getCapability(Function<BlockEntity, T> capability, BlockPos pos, Object context) {
         return capability.apply(getBlockEntity(pos));
+    }
+
+    private static List<Integer> chunkKey(BlockPos pos) {
+        return List.of(SectionPos.blockToSectionCoord(pos.x()), SectionPos.blockToSectionCoord(pos.z()));
     }
 }
