@@ -10,7 +10,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 /** NeoForge entrypoint — thin shell over {@link ZendeRio}. */
-@Mod("nearby_inventory")
+@Mod(ZendeRio.MOD_ID)
 public final class ZendeRioNeoForge {
 
     public ZendeRioNeoForge(IEventBus modBus) {

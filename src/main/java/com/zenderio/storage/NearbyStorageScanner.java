@@ -36,9 +36,9 @@ import net.minecraft.world.phys.AABB;
  */
 public final class NearbyStorageScanner {
     private static final TagKey<Block> IGNORED_BLOCKS = TagKey.create(Registries.BLOCK,
-            Identifier.fromNamespaceAndPath("nearby_inventory", "ignored"));
+            Identifier.fromNamespaceAndPath(ZendeRio.MOD_ID, "ignored"));
     private static final TagKey<EntityType<?>> IGNORED_ENTITIES = TagKey.create(Registries.ENTITY_TYPE,
-            Identifier.fromNamespaceAndPath("nearby_inventory", "ignored_entities"));
+            Identifier.fromNamespaceAndPath(ZendeRio.MOD_ID, "ignored_entities"));
 
     private NearbyStorageScanner() {
     }
