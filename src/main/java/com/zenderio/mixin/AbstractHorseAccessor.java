@@ -6,7 +6,7 @@ import net.minecraft.world.entity.animal.equine.AbstractHorse;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
-/** Reaches a {@link net.minecraft.world.entity.animal.equine.AbstractHorse}'s storage; see {@link CraftingMenuAccessor}. */
+/** Reaches a {@link AbstractHorse}'s storage; see {@link CraftingMenuAccessor}. */
 @Mixin(AbstractHorse.class)
 public interface AbstractHorseAccessor {
     @Accessor("inventory")
